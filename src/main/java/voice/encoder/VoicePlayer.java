@@ -49,6 +49,7 @@ public final class VoicePlayer
 				player.playTasks.clear();
 			if(player.playTasks.isEmpty())
 				player.state = 1;
+			// else a play() came after the last check
 			else
 				new PlaybackThread(player).start();
 		}
