@@ -17,7 +17,7 @@ final class PlaybackThread extends Thread
     {
         int index;
         PlayTask task;
-        index = VoicePlayer.access$1800(player);
+        index = VoicePlayer.nextTaskIndex(player);
         // play queued tasks until none is left or the player reaches state 3
         do
         {
@@ -50,8 +50,8 @@ final class PlaybackThread extends Thread
             // plays once before removal.
             if(task.repeatCount <= 0L)
                 player.playTasks.remove(index);
-            index = VoicePlayer.access$1800(player);
+            index = VoicePlayer.nextTaskIndex(player);
         } while(index >= 0 && 3 != player.state);
-        VoicePlayer.access$2200(player);
+        VoicePlayer.playbackEnded(player);
     }
 }

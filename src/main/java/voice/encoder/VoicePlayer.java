@@ -36,12 +36,12 @@ public final class VoicePlayer
 			state = 3;
 	}
 
-	static int access$1800(VoicePlayer player)
+	static int nextTaskIndex(VoicePlayer player)
 	{
 		return player.playTasks.isEmpty() ? -1 : 0;
 	}
 
-	static void access$2200(VoicePlayer player)
+	static void playbackEnded(VoicePlayer player)
 	{
 		synchronized(player)
 		{
