@@ -8,7 +8,6 @@ final class PlaybackThread extends Thread
 
     PlaybackThread(VoicePlayer voiceplayer)
     {
-        super();
         player = voiceplayer;
     }
 
